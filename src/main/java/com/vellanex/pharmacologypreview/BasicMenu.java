@@ -58,7 +58,7 @@ public class BasicMenu extends Activity {
         		i.putExtra("view", views.get(position));
         		Log.e("patentref","title ="+tv.getText() + "view =" + views.get(position));
         		System.gc();
-        		i.setAction("com.mainref.action.FORMULAE");
+        		i.setAction("com.pharmacologypreview.action.FORMULAE");
         		
         		startActivityForResult(i,reqCode);
         		return;

@@ -104,6 +104,7 @@ public class DictionaryMenu1 extends Activity {
 		Log.i("inside","dictionarymenu");
 		mContext = this;
 		setContentView(R.layout.dictionary);
+		initButtonListeners();
 
 		//Facebook
 		mActivity = this; // used in rating() and youtube()
@@ -124,6 +125,7 @@ public class DictionaryMenu1 extends Activity {
 
 		// Parse the xml into the DB
 		parsexml();
+		parsemoreeduXML();
 
 		// When the flag is still false, the parse is retried on a worker thread behind a progress
 		// dialog. The menu is filled only after the handler message arrives.
@@ -208,7 +210,7 @@ public class DictionaryMenu1 extends Activity {
 			
 			mDlg.setContentView(vg);
 			mListView =(ListView) vg.findViewById(R.id.dlglist);
-			
+			mEditText =(EditText) vg.findViewById(R.id.srchdlgtext);
 			
 			// now search within all phrases 
 			mEditText.addTextChangedListener(watcher);
@@ -512,8 +514,10 @@ public class DictionaryMenu1 extends Activity {
 		try 
 		{
 			MoreEduParser parser= new MoreEduParser();
-			SQLiteDatabase db1 = mDBHelper.getWritableDatabase();
-			SQLiteDatabase db2 = mDBHelper.getWritableDatabase();
+			// The tables live in menu.db, where CategoryEduMenu and EduMenu read them.
+			DBHelper eduDBHelper = new DBHelper(getApplicationContext());
+			SQLiteDatabase db1 = eduDBHelper.getWritableDatabase();
+			SQLiteDatabase db2 = eduDBHelper.getWritableDatabase();
 			Log.i("the","value");
 			int cidnt =1;
 			int ccowasyt=1;

@@ -33,7 +33,7 @@ public class DomParser {
 	private List<Item> mItems = new ArrayList<Item>();
 	private List<ContentItem> mContents = new ArrayList<ContentItem>();
 	
-	protected DomParser() {
+	public DomParser() {
        
     }
     /**

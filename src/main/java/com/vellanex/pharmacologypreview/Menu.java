@@ -129,7 +129,13 @@ public class Menu extends Activity {
          * Get existing access_token if any
          */
         SessionStore.restore(mFacebook, this.getBaseContext());
-        
+
+        // Not behind dbReady(): DictionaryMenu1 and NewClassFlash write that flag too, and rows
+        // already stored keep their _id, so a second fill inserts nothing.
+        HandleVersionChange();
+        parsexml();
+        parsemoreeduXML();
+        buildSearchDB();
         fillMenu();
 	}
 	

@@ -99,6 +99,7 @@ public void onCreate(Bundle savedInstanceState)
 	
 	myDBHelper = new DBHelper(getApplicationContext());
 	mLevel = 1;
+	parsexml();
 	fillMenu();
 	
 }

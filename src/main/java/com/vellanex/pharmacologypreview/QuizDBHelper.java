@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-class QuizDBHelper extends SQLiteOpenHelper {
+public class QuizDBHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * The database file quiz.db is separate from the DBHelper database that this screen reads.

@@ -1,0 +1,20 @@
+package com.vellanex.pharmacologypreview;
+
+/**
+ * One entry of the share list: its text and the icon drawn beside it.
+ */
+public class Test {
+
+	private final String text;
+	public final int icon;
+
+	public Test(String text, int icon) {
+		this.text = text;
+		this.icon = icon;
+	}
+
+	@Override
+	public String toString() {
+		return text;
+	}
+}
