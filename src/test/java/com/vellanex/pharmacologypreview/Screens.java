@@ -19,13 +19,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Drives the app's screens the way Android would under Robolectric. */
-final class Screens {
+public final class Screens {
 
 	private Screens() {
 	}
 
+	/** The launcher screen, started as Android starts it. */
+	public static Activity home() throws Exception {
+		return open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage("com.vellanex.pharmacologypreview"));
+	}
+
+	/** The section that a home button opens. */
+	public static Activity section(int homeButton) throws Exception {
+		Activity home = home();
+		click(home, homeButton);
+		return follow(home);
+	}
+
 	/** Builds the screen that the manifest maps the intent to, through onResume. */
-	static Activity open(Intent intent) throws Exception {
+	public static Activity open(Intent intent) throws Exception {
 		ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(intent, 0);
 		assertNotNull("nothing in the manifest handles " + intent, info);
@@ -34,23 +47,23 @@ final class Screens {
 	}
 
 	/** Follows the intent that the screen started last, as Android would. */
-	static Activity follow(Activity from) throws Exception {
+	public static Activity follow(Activity from) throws Exception {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull("nothing was started", next);
 		return open(next);
 	}
 
-	static Intent started(Activity from) {
+	public static Intent started(Activity from) {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	static void click(Activity activity, int id) {
+	public static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
 	/** Taps a list row with the view that its adapter makes for it. */
-	static void clickRow(ListView list, int position) {
+	public static void clickRow(ListView list, int position) {
 		ListAdapter adapter = list.getAdapter();
 		View row = adapter.getView(position, null, list);
 		list.performItemClick(row, position, adapter.getItemId(position));
@@ -58,7 +71,7 @@ final class Screens {
 	}
 
 	/** The texts of a list's rows: each row's first TextView. */
-	static List<String> rows(ListView list) {
+	public static List<String> rows(ListView list) {
 		List<String> rows = new ArrayList<String>();
 		ListAdapter adapter = list == null ? null : list.getAdapter();
 		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -68,7 +81,7 @@ final class Screens {
 	}
 
 	/** Every view of a class below root, in tree order. */
-	static <T extends View> List<T> all(View root, Class<T> cls) {
+	public static <T extends View> List<T> all(View root, Class<T> cls) {
 		List<T> found = new ArrayList<T>();
 		if (cls.isInstance(root)) found.add(cls.cast(root));
 		if (root instanceof ViewGroup) {
@@ -78,7 +91,7 @@ final class Screens {
 		return found;
 	}
 
-	static List<String> texts(View root) {
+	public static List<String> texts(View root) {
 		List<String> texts = new ArrayList<String>();
 		for (TextView tv : all(root, TextView.class)) texts.add(tv.getText().toString());
 		return texts;
