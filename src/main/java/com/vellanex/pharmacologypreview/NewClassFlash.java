@@ -100,6 +100,7 @@ public void onCreate(Bundle savedInstanceState)
 	myDBHelper = new DBHelper(getApplicationContext());
 	mLevel = 1;
 	parsexml();
+	parsemoreeduXML();
 	fillMenu();
 	
 }
@@ -202,6 +203,49 @@ private void parsexml() {
 			Log.e("patentref", t.getMessage(), t);
 		}
 		
+}
+
+/**
+ * Fills CategoryItems and EduItems from R.raw.moreapps, numbered as Menu numbers them, so that
+ * the other apps button lists them when this section is opened first.
+ */
+private void parsemoreeduXML() {
+	try{
+		MoreEduParser parser = new MoreEduParser();
+		SQLiteDatabase db = myDBHelper.getWritableDatabase();
+		InputStream is = getResources().openRawResource(R.raw.moreapps);
+		int index2 = 1;
+		int index3 = 1;
+		ContentValues values2 = new ContentValues();
+		ContentValues values3 = new ContentValues();
+		for (EduSetItem citem : parser.parseEduItems(is))
+		{
+			for (CategoryItem VI : citem.getCategoryItems())
+			{
+				values2.put("_id", index2);
+				values2.put("_parent", citem.getTitle());
+				values2.put("_phrase", VI.getTitle());
+				values2.put("_icon", VI.getIcon());
+				db.insert("CategoryItems", null, values2);
+				for (EduItem EI : VI.getEduItems())
+				{
+					values3.put("_id", index3);
+					values3.put("_phrase", VI.getTitle());
+					values3.put("_name", EI.getName());
+					values3.put("_type", EI.getType());
+					values3.put("_logo", EI.getLogo());
+					values3.put("_appid", EI.getAppId());
+					db.insert("EduItems", null, values3);
+					index3++;
+				}
+				index2++;
+			}
+		}
+		db.close();
+	}
+	catch(Throwable t){
+		Log.e("patentref", t.getMessage(), t);
+	}
 }
 
 

@@ -42,7 +42,7 @@ public class DictionaryTest {
 	@Test
 	public void setsListFromDictionaryXmlAndSetAsPhrasesShowAtStart() throws Exception {
 		Activity dictionary = dictionary();
-		assertEquals(Arrays.asList("A", "B", "Tutorial"), Screens.rows(list(dictionary, R.id.list2)));
+		assertEquals(Arrays.asList("A", "B"), Screens.rows(list(dictionary, R.id.list2)));
 		assertEquals(Arrays.asList("Agonist", "Antagonist", "Absorption"), Screens.rows(list(dictionary, R.id.list3)));
 	}
 

@@ -35,9 +35,16 @@ public class FlashcardsTest {
 	}
 
 	@Test
-	public void setsListFromFlashcardXml() throws Exception {
+	public void setsListFromFlashcardXmlAndOtherAppsFromMoreApps() throws Exception {
+		Activity sets = flashcards();
 		assertEquals(Arrays.asList("Drug Classes", "FAQ", "Antibiotics"),
-				Screens.rows(TutorialTest.list(flashcards())));
+				Screens.rows(TutorialTest.list(sets)));
+		// Flashcards opened first: its own fill of the more-apps tables serves the list.
+		Activity categories = MoreAppsTest.categories(sets);
+		assertEquals(Arrays.asList("Medical Apps", "Science Apps"), Screens.rows(TutorialTest.list(categories)));
+		Screens.clickRow(TutorialTest.list(categories), 1);
+		assertEquals(Arrays.asList("Biology Study", "Chemistry Study"),
+				Screens.rows(TutorialTest.list(Screens.follow(categories))));
 	}
 
 	@Test
