@@ -24,6 +24,7 @@ public class BasicMenu extends Activity {
 	
 	private ListView mLV;
 	private List<String> views;
+	private List<String> titles;
 	private List <Integer> type;
 	private String mHead;
 	private Context context;
@@ -39,13 +40,14 @@ public class BasicMenu extends Activity {
     }   
     
     /**
-     * Position indexes type and views directly, so both lists must stay in the same order as the
-     * adapter's titles.
+     * Position becomes the tapped title's index in titles, which the list's filter leaves whole,
+     * and indexes type and views directly, so both lists must stay in the same order as titles.
      */
     AdapterView.OnItemClickListener listItemClickListener = new AdapterView.OnItemClickListener(){
 
     	public void onItemClick(AdapterView<?> parent, View v,
     			int position, long id) { 
+    		position = titles.indexOf(parent.getItemAtPosition(position));
     		int tempItemType = type.get(position);
     		Intent i = new Intent();
     		int reqCode = 0;
@@ -89,7 +91,7 @@ public class BasicMenu extends Activity {
     	// If mHead is null the selection argument is null and the query cannot bind it.
     	Cursor cr=db.query("MenuItems",new String[] {"_title","_view" , "_type"}, new String("_parent=?"), new String[] {mHead}, null, null, null);
     	
-    	List<String> titles = new ArrayList<String>(cr.getCount());
+    	titles = new ArrayList<String>(cr.getCount());
     	views = new ArrayList<String>(cr.getCount());
     	type = new ArrayList<Integer>(cr.getCount());
     	// On an empty result moveToFirst fails, but the loop runs zero times, so no column is

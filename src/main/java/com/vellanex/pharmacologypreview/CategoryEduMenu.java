@@ -68,14 +68,14 @@ public class CategoryEduMenu extends Activity {
 				long id) {
 			Intent in = new Intent();
 			
-			// The click reads only the titles list; the database was closed in fillMenu, so mCr is
-			// not read here.
+			// The click reads only the tapped entry, which the list's filter may have moved; the
+			// database was closed in fillMenu, so mCr is not read here.
 			mCr.moveToFirst();
 			 
 			 Log.i("dsdsds","dsdsd");
 			 
-			in.putExtra("parent",(String) ((Map<String, Object>)titles.get(position)).get("text1"));
-			Log.i("mParent",""+(String) ((Map<String, Object>)titles.get(position)).get("text1"));
+			in.putExtra("parent",(String) ((Map<String, Object>)parent.getItemAtPosition(position)).get("text1"));
+			Log.i("mParent",""+(String) ((Map<String, Object>)parent.getItemAtPosition(position)).get("text1"));
 			in.setClass(mContext, EduMenu.class);
 			
 			Log.i("ready","msg");
@@ -103,7 +103,7 @@ public class CategoryEduMenu extends Activity {
 					"drawable",
 					mContext.getPackageName());
     	
-        			data.put("im", id1);
+        			data.put("im", "" + id1); // as text, which the list's filter reads
     		
     		Log.i("a3"," "+id1);
     		titles.add(data);
@@ -119,8 +119,14 @@ public class CategoryEduMenu extends Activity {
         mLV.setTextFilterEnabled(true);
         mLV.setOnItemClickListener(listItemClickListener);
     	
-    	// mCr is left open after the database closes.
+    	// mCr is left open after the database closes, until onDestroy.
     	db.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCr.close();
+        super.onDestroy();
     }
     
 }

@@ -669,6 +669,7 @@ public class DictionaryMenu1 extends Activity {
 		for (int i = 0; i < mCr.getCount(); i++) {
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put("text", mCr.getString(1));
+			data.put("img", ""); // the list's filter reads every bound key as text
 			mViews.add((mCr.getString(2)));
 			mType.add(mCr.getInt(3));
 			Log.i("BasicMenu", "title=" + (String) data.get("text")
@@ -725,7 +726,7 @@ public class DictionaryMenu1 extends Activity {
 	AdapterView.OnItemClickListener listItemClickListener = new AdapterView.OnItemClickListener()
 	 {
 		 // Replaces mCr with the phrases under the clicked menu title and shows them in list3.
-		 // mListData has the same order as the menu list, so position picks the right title.
+		 // The title is read from the tapped entry, which the list's filter may have moved.
 		 public void onItemClick(AdapterView<?> av, View view, int position, long id) 
 		 {
 			 Intent in = new Intent();
@@ -733,10 +734,10 @@ public class DictionaryMenu1 extends Activity {
 			 // open the db and get a cursor over the phrases of the clicked entry
 			 SQLiteDatabase db = mDBHelper.getReadableDatabase();
 			 
-			 
+			 mCr.close(); // the phrases of the set shown until now
 			 mCr = db.query("VoiceItems",new String[] { "_id", "_parent","_phrase","_image","_sound" },
 					 new String("_parent=?" ),
-						new String[] {(String) mListData.get(position).get("text")
+						new String[] {(String) ((Map<String, Object>) av.getItemAtPosition(position)).get("text")
 								},
 						null, null, null);
 					
@@ -765,8 +766,8 @@ public class DictionaryMenu1 extends Activity {
 	 };
 	 
 	 /**
-	  * Steps mCr forward position times to reach the clicked row. This assumes mCr is still the
-	  * cursor that filled list3, in the same order; any code that reassigns mCr changes which row
+	  * Steps mCr forward to the clicked phrase, wherever the list's filter shows it. This assumes
+	  * mCr is still the cursor that filled list3; any code that reassigns mCr changes which row
 	  * is read.
 	  */
 	 AdapterView.OnItemClickListener listItemClickListener1 = new AdapterView.OnItemClickListener() {
@@ -774,7 +775,7 @@ public class DictionaryMenu1 extends Activity {
 					long id) {
 				mCr.moveToFirst();
 
-				for (int i = 0; i < position; i++)
+				while (!mCr.getString(2).equals(av.getItemAtPosition(position)))
 					mCr.moveToNext();
 
 				Log.e("VoiceMenu", "clicked item =" + mCr.getString(2));

@@ -41,9 +41,10 @@ public class EduMenu extends Activity  {
 	AdapterView.OnItemClickListener listItemClickListener = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			Intent in = new Intent();
-			// Walks the cursor from the first row to the clicked position, so row order must match
-			// the order fillMenu added the list entries. The database is closed in fillMenu, so
-			// this relies on the cursor still holding its rows.
+			// The list may be filtered, so the tapped entry's own row number is what the cursor
+			// is walked to. The database is closed in fillMenu, so this relies on the cursor still
+			// holding its rows.
+			arg2 = (Integer) ((Map<String, Object>) arg0.getItemAtPosition(arg2)).get("row");
 			mCr.moveToFirst();
 			for ( int ii = 0; ii < arg2; ii++ ) mCr.moveToNext();
 			Log.e("VoiceMenu", "clicked item =" + mCr.getString(2));
@@ -94,6 +95,13 @@ public class EduMenu extends Activity  {
         fillMenu();
         mDlg = new Dialog(mContext);
     }
+
+    // the click listener reads mCr for as long as the screen lives
+    @Override
+    protected void onDestroy() {
+        mCr.close();
+        super.onDestroy();
+    }
     
  // populate the list view from the EduItems table
     private void fillMenu() 
@@ -118,7 +126,8 @@ public class EduMenu extends Activity  {
 			// so the row shows no image.
 			int iconId = mContext.getResources().getIdentifier(mCr.getString(2), "drawable", mContext.getPackageName());
 			Log.i("eduitem", "inside fillMenu "+iconId);
-			map.put("im", iconId); //add the image to the wrapper
+			map.put("im", "" + iconId); //add the image to the wrapper, as text, which the list's filter reads
+			map.put("row", ii); // the cursor row, still known when the list is filtered
 			Log.i("a3", " "+iconId);
 			fillMaps.add(map); //add the merged wrapper to the list of pairs
 			mCr.moveToNext(); //  move to the next database record

@@ -38,6 +38,7 @@ public class FlashDomParser {
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		DocumentBuilder db;
 		Document dom;
+		int start = mContents.size();
 		try {
 			db = dbf.newDocumentBuilder();			
 			dom = db.parse(is);
@@ -52,19 +53,20 @@ public class FlashDomParser {
 					FlashContentItem message = new FlashContentItem();					
 					NodeList properties = item.getChildNodes();
 					// Only direct children named title, view or totalcount, in any letter case,
-					// are read; others, including whitespace text nodes, are skipped.
+					// are read; others, including whitespace text nodes, are skipped. An empty
+					// title or view reads as "", and an empty totalcount leaves 0.
 					for (int j = 0; j < properties.getLength(); j++) {						
 					Node property = properties.item(j);						
 					String name = property.getNodeName();					
 					if (name.equalsIgnoreCase(TITLE))						
-					message.setTitle(property.getFirstChild().getNodeValue());					
+					message.setTitle(property.getTextContent());					
 					else if (name.equalsIgnoreCase(VIEW)) {						
-						message.setview(property.getFirstChild().getNodeValue());
+						message.setview(property.getTextContent());
 						Log.i("vellanex", "vie");
-					} else if (name.equalsIgnoreCase(TOTALCOUNT)) {
+					} else if (name.equalsIgnoreCase(TOTALCOUNT) && property.hasChildNodes()) {
 						// A non-numeric totalcount throws NumberFormatException, which is rethrown
 						// below.
-						message.setTotalCount(Integer.parseInt(property.getFirstChild().getNodeValue()));
+						message.setTotalCount(Integer.parseInt(property.getTextContent().trim()));
 						Log.i("vellanex", "vie");
 					}					
 					}					
@@ -74,7 +76,8 @@ public class FlashDomParser {
 		}
 		catch(Exception exception) {			
 			// Any parse or value error is wrapped in an unchecked exception, so callers get no
-			// partial list.
+			// partial list; what this call appended is taken out again.
+			mContents.subList(start, mContents.size()).clear();
 			throw new RuntimeException(exception);
 		}
 		return mContents;

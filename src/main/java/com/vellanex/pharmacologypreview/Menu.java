@@ -141,8 +141,8 @@ public class Menu extends Activity {
 	
 	/**
 	 * Builds the main list from the MenuItems table. The views and type lists are filled in cursor
-	 * order, so index n in each matches list position n. listItemClickListener relies on this when
-	 * it reads views.get(position).
+	 * order, so index n in each matches the entry whose "row" is n. listItemClickListener relies on
+	 * this when it reads views.get(position).
 	 */
 	private void fillMenu() {
 
@@ -173,6 +173,7 @@ public class Menu extends Activity {
         	Map<String, Object> data = new HashMap<String, Object>();
             String stg = cr.getString(0);
             data.put("text", stg);
+            data.put("row", i); // the index into views, still known when the list is filtered
             Log.i("devtag"," "+stg);
             views.add(cr.getString(1));
             type.add(cr.getInt(2));
@@ -184,11 +185,11 @@ public class Menu extends Activity {
             // package.
             int id1 = getResources().getIdentifier ("quiz", "drawable", getPackageName());
             
-            // Only rows whose _type is 1 get the "im" key. The other rows leave the R.id.im view
-            // unbound by the adapter.
+            // Only rows whose _type is 1 get an image. The other rows get an empty "im", which
+            // shows nothing; the list's filter reads every bound key as text.
             if(cr.getInt(2)== no){
             
-            data.put("im",id1);
+            data.put("im", "" + id1);
             titles.add(data);
             
             // Both branches advance the cursor exactly once, so every loop pass reads a new row.
@@ -199,6 +200,7 @@ public class Menu extends Activity {
         	else
             {
             	Log.i("a3"," "+id1);
+            	data.put("im", "");
             	titles.add(data);
             	cr.moveToNext();
             }
@@ -634,6 +636,8 @@ public class Menu extends Activity {
         @Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             Intent i = new Intent();
+            // The list may be filtered: the tapped entry's own row is the position used below.
+            position = (Integer) ((Map<String, Object>) parent.getItemAtPosition(position)).get("row");
 			LinearLayout LL =(LinearLayout)v;
 			TextView tv =(TextView) LL.findViewById(R.id.text1);
 			int reqCode = 0;

@@ -273,6 +273,8 @@ private void fillMenu() {
 			Map<String , Object> data = new HashMap<String, Object>();
 			String stg = cr.getString(0);
 			data.put("text", stg);
+			data.put("im", "");
+			data.put("row", i); // the index into views and totalcounts, kept when the list is filtered
 			Log.i("flashdebug"," "+stg);
 			views.add(cr.getString(1));
 			totalcounts.add(cr.getInt(2));
@@ -286,7 +288,8 @@ private void fillMenu() {
 			cr.moveToNext();
 			
 		}//end of for
-		// Rows put only "text" in their map, so R.id.im is bound to nothing.
+		// Rows put an empty "im", so R.id.im shows nothing; the list's filter reads every bound key
+		// as text.
 		SimpleAdapter listadap = new SimpleAdapter(this, titles, R.layout.row1, new String[] { "text", "im" }, 
                 new int[] { R.id.text1, R.id.im });
                
@@ -301,10 +304,11 @@ private void fillMenu() {
 	
 }
 AdapterView.OnItemClickListener listItemClickListener = new AdapterView.OnItemClickListener() {
-	// arg2 is the row position. It indexes views and totalcounts, which fillMenu filled in the
-	// same cursor order as the adapter rows.
+	// arg2 becomes the tapped entry's row, which the list's filter does not change. It indexes
+	// views and totalcounts, which fillMenu filled in the same cursor order.
 	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
 		Intent i  = new Intent();
+		arg2 = (Integer) ((Map<String, Object>) arg0.getItemAtPosition(arg2)).get("row");
 		LinearLayout LL = (LinearLayout) v;
 		TextView tv = (TextView) LL.findViewById(R.id.text1);
 		switch( mLevel )

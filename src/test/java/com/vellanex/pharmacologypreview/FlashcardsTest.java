@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,15 @@ public class FlashcardsTest {
 		Screens.clickRow(TutorialTest.list(categories), 1);
 		assertEquals(Arrays.asList("Biology Study", "Chemistry Study"),
 				Screens.rows(TutorialTest.list(Screens.follow(categories))));
+	}
+
+	@Test
+	public void setWithEmptyViewAndCountStillParses() throws Exception {
+		String xml = "<flashcards><contentitem><title>Set</title><view/><totalcount/></contentitem></flashcards>";
+		FlashContentItem set = new FlashDomParser().parseContents(new ByteArrayInputStream(xml.getBytes("UTF-8"))).get(0);
+		assertEquals("Set", set.getTitle());
+		assertEquals("", set.getview());
+		assertEquals(0, set.getTotalCount());
 	}
 
 	@Test

@@ -60,6 +60,16 @@ public class MoreAppsTest {
 	}
 
 	@Test
+	public void filteredListOpensTheTappedApp() throws Exception {
+		Activity apps = apps(1);
+		ListView list = TutorialTest.list(apps);
+		list.setFilterText("chem");
+		assertEquals(Arrays.asList("Chemistry Study"), Screens.rows(list));
+		Screens.clickRow(list, 0);
+		assertEquals("market://details?id=com.example.chemistrystudy", Screens.started(apps).getDataString());
+	}
+
+	@Test
 	public void phoneAppOpensItsLinkAndTabletAppShowsTheNotice() throws Exception {
 		Activity apps = apps(0);
 		Screens.clickRow(TutorialTest.list(apps), 1);

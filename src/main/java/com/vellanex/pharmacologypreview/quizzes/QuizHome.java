@@ -142,9 +142,13 @@ public class QuizHome extends Activity
 	{
 		AssetManager assetManager = getAssets();						//Provides access to an application's raw asset files; an instance of this class is returned by Context.getAssets(). 							
 		InputStream is = assetManager.open(fileName);					//Open an asset using ACCESS_STREAMING mode.
-		QuizXmlParser qp = new QuizXmlParser(is);
-		Quiz q = qp.getQuiz();
-		return q;
+		try {
+			QuizXmlParser qp = new QuizXmlParser(is);
+			Quiz q = qp.getQuiz();
+			return q;
+		} finally {
+			is.close();													//closed whether or not the parse succeeds
+		}
 	}
 
 	//  A dialog that prompts the user before quitting the quiz.
@@ -294,6 +298,7 @@ public class QuizHome extends Activity
 				InputStream is = assetManager.open(path);		//opens image
 				ImageView imageView = new ImageView(context);	//image view used to view images
 				Bitmap bMap = BitmapFactory.decodeStream(is);	//converting image to bitmap
+				is.close();										//the bitmap holds the image now
 				int bHeight = bMap.getHeight();					//getting image bitmap height
 				int bWidth = bMap.getWidth();					//getting image bitmap width
 				Display display = getWindowManager().getDefaultDisplay();	//getting current display options
@@ -404,7 +409,7 @@ public class QuizHome extends Activity
 			}
 		});
 		bt2.setImageBitmap(temp);
-		l2.addView(bt2);
+		l3.addView(bt2);
 		l1.addView(l3);
 		return l1;												//return LinearLayout parameter back to location
 	}
