@@ -649,7 +649,8 @@ public class DictionaryMenu1 extends Activity {
 	}
 	/**
 	 * Lists the menu titles. mViews and mType hold the image and type of the same rows, in the
-	 * same order as mListData, so a list position indexes all three.
+	 * same order as mListData, so an unfiltered list position indexes all three; a click reads
+	 * the tapped entry itself.
 	 */
 	private void fillMenu() {
 		SQLiteDatabase db = mDBHelper.getReadableDatabase();
