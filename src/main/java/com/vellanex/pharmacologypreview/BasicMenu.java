@@ -89,7 +89,7 @@ public class BasicMenu extends Activity {
     	SQLiteDatabase db = myDBHelper.getReadableDatabase();
 	    	
     	// If mHead is null the selection argument is null and the query cannot bind it.
-    	Cursor cr=db.query("MenuItems",new String[] {"_title","_view" , "_type"}, new String("_parent=?"), new String[] {mHead}, null, null, null);
+    	Cursor cr=db.query("MenuItems",new String[] {"_title","_view" , "_type"}, "_parent=?", new String[] {mHead}, null, null, null);
     	
     	titles = new ArrayList<String>(cr.getCount());
     	views = new ArrayList<String>(cr.getCount());

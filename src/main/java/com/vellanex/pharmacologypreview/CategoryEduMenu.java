@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -50,7 +49,6 @@ public class CategoryEduMenu extends Activity {
         mLV = (ListView)findViewById(R.id.list2);
         TextView tv = (TextView)findViewById(R.id.header);
         tv.setText(mParent);
-        ImageButton button = (ImageButton)findViewById(R.id.searchbtn);
         
         fillMenu();
         mDlg = new Dialog(mContext);
@@ -75,7 +73,7 @@ public class CategoryEduMenu extends Activity {
 			 Log.i("dsdsds","dsdsd");
 			 
 			in.putExtra("parent",(String) ((Map<String, Object>)parent.getItemAtPosition(position)).get("text1"));
-			Log.i("mParent",""+(String) ((Map<String, Object>)parent.getItemAtPosition(position)).get("text1"));
+			Log.i("mParent",""+((Map<String, Object>)parent.getItemAtPosition(position)).get("text1"));
 			in.setClass(mContext, EduMenu.class);
 			
 			Log.i("ready","msg");
@@ -88,7 +86,6 @@ public class CategoryEduMenu extends Activity {
     	SQLiteDatabase db = mDBHelper.getReadableDatabase();
     	// No selection is given, so every category is listed whatever mParent holds.
     	mCr=db.query("CategoryItems",new String[]{"_id","_parent", "_phrase", "_icon"},null,null,null,null,null);
-    	int x=(int) mCr.getCount();
     	
     	titles=new ArrayList<Map<String,Object>>(mCr.getCount());
     	mCr.moveToFirst();

@@ -114,8 +114,8 @@ public class DictionaryMenu1 extends Activity {
 		Resources appR = getBaseContext().getResources();
 		CharSequence appName_ = appR.getText(appR.getIdentifier("app_name",
 				"string", getBaseContext().getPackageName()));
-		// Appending "" turns the resource CharSequence into a String, so the cast cannot fail.
-		mAppName = (String) (appName_ + "");
+		// Appending "" turns the resource CharSequence into a String.
+		mAppName = appName_ + "";
 		SessionStore.restore(mFacebook, getBaseContext());
 
 		// create db helper object
@@ -367,7 +367,6 @@ public class DictionaryMenu1 extends Activity {
 	private void rating()
 	{String url;
 		System.gc();
-		mActivity.getResources();
 		String res = mActivity.getPackageName();
 		Log.i("sam", "res"+res);
 		 url = "market://details?id=" + res;
@@ -378,7 +377,6 @@ public class DictionaryMenu1 extends Activity {
 	private void youtube()
 	{
 		System.gc();
-		Resources res = mActivity.getResources();
 		String url = "http://www.youtube.com/watch?v=EXAMPLE0000";
     	Intent i = new Intent(Intent.ACTION_VIEW);
     	i.setData(Uri.parse(url));
@@ -388,10 +386,6 @@ public class DictionaryMenu1 extends Activity {
 		switch (id) {
 		
 		case DIALOG_BOOKMARKS_MENU1: 
-			String imageName  ="realsimple";
-			String pkg = mContext.getPackageName();
-			int imageResId = mContext.getResources().getIdentifier(imageName, "drawable", pkg);
-			
 			// The order of this array fixes the "which" index in the click handler below: 0 is
 			// Facebook, 1 is YouTube, 2 is rating.
 			final Test[] items = { new Test("Face Book", R.drawable.fbicon), 
@@ -461,7 +455,7 @@ public class DictionaryMenu1 extends Activity {
 		PackageInfo pkgInfo;
 		try {
 			String pkgName = getPackageName();
-			pkgInfo = (PackageInfo) pkgMgr.getPackageInfo(pkgName, 0);
+			pkgInfo = pkgMgr.getPackageInfo(pkgName, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);
@@ -673,7 +667,7 @@ public class DictionaryMenu1 extends Activity {
 			data.put("img", ""); // the list's filter reads every bound key as text
 			mViews.add((mCr.getString(2)));
 			mType.add(mCr.getInt(3));
-			Log.i("BasicMenu", "title=" + (String) data.get("text")
+			Log.i("BasicMenu", "title=" + data.get("text")
 					+ "  image id = " + data.get("img"));
 			mListData.add(data);
 
@@ -698,7 +692,7 @@ public class DictionaryMenu1 extends Activity {
 		SQLiteDatabase db = mDBHelper.getReadableDatabase();
 		String parentname= "A";
 		mCr = db.query("VoiceItems",
-				new String[] { "_id", "_parent", "_phrase", "_image", "_sound" },new String("_parent=?"), 
+				new String[] { "_id", "_parent", "_phrase", "_image", "_sound" },"_parent=?", 
 				   new String[] { parentname },
 				null, null, null);
 		int strSize = mCr.getCount();
@@ -737,7 +731,7 @@ public class DictionaryMenu1 extends Activity {
 			 
 			 mCr.close(); // the phrases of the set shown until now
 			 mCr = db.query("VoiceItems",new String[] { "_id", "_parent","_phrase","_image","_sound" },
-					 new String("_parent=?" ),
+					 "_parent=?",
 						new String[] {(String) ((Map<String, Object>) av.getItemAtPosition(position)).get("text")
 								},
 						null, null, null);

@@ -111,8 +111,7 @@ public class EduMenu extends Activity  {
     	// Column indexes used elsewhere follow this projection: 0 _phrase, 1 _name, 2 _logo, 3
     	// _appid, 4 _type.
     	mCr = db.query("EduItems", new String[] { "_phrase", "_name", "_logo", "_appid","_type" },  
-            new String("_phrase=?"), new String[] {mParent}, null, null, null);
-    	mCr.getCount();
+            "_phrase=?", new String[] {mParent}, null, null, null);
         List<Map<String, Object>> fillMaps = new ArrayList<Map<String, Object>>(mCr.getCount()); //  hold the image + text
         Map<String, Object> map; // wrapper for image + text
         mCr.moveToFirst();

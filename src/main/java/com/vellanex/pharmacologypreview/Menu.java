@@ -178,8 +178,6 @@ public class Menu extends Activity {
             views.add(cr.getString(1));
             type.add(cr.getInt(2));
             
-            Log.i("","");
-            String t= cr.getString(0);
             int no=1;
             // Looked up once per row. A value of 0 means no drawable named "quiz" exists in this
             // package.
@@ -573,7 +571,6 @@ public class Menu extends Activity {
 			public void onClick(View v) {
 				
 				
-				Resources res = mActivity.getResources();
 			 	String name = mActivity.getPackageName();		
 			   	Log.i("devtag","res"+name);
 				   	// Builds a market URI for this app's own package name.
@@ -682,7 +679,6 @@ public class Menu extends Activity {
 	 	View.OnClickListener flashcard = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-           new Intent();
 			Log.i("readyfor", "fly");
 			
 		}
@@ -801,7 +797,6 @@ public class Menu extends Activity {
 		public void onClick(View v) {
 			System.gc();
 			dialogshare.dismiss();
-			Resources res = mActivity.getResources();
 		 	String name = mActivity.getPackageName();		
 		   	Log.i("devtag","res"+name);
 		   	String url = "market://details?id="+name;
@@ -844,7 +839,6 @@ public class Menu extends Activity {
 			public void onClick(View v) {
 				System.gc();
 				dialogshare.dismiss();
-				Resources res = mActivity.getResources();
 			   	String url = "http://www.youtube.com/watch?v=_AQY5_ENhlM";
 			   	Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
@@ -866,7 +860,7 @@ public class Menu extends Activity {
 				BMDBHelper mydb;
 				mydb = new BMDBHelper(mContext);
 				SQLiteDatabase db = mydb.getWritableDatabase();
-				db.delete("Bookmarks",new String("_id=?"),new String[]{mCursor.getString(0)});
+				db.delete("Bookmarks","_id=?",new String[]{mCursor.getString(0)});
 				db.close();
 				mydb.close();
 				// Closes and clears the cursor and dialog so the dismiss listener finds nothing
@@ -918,7 +912,7 @@ public class Menu extends Activity {
 				SQLiteDatabase db = uidbhelper.getReadableDatabase();
 				Cursor cr = db.query("MenuItems",
 						new String[] { "_title"},
-						new String("_view=?"),
+						"_view=?",
 						new String[]{mCursor.getString(2)},
 						null, null, null);
 				// The title is looked up from the MenuItems row whose _view matches. When no row

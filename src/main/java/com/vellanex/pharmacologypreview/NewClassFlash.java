@@ -278,9 +278,6 @@ private void fillMenu() {
 			Log.i("flashdebug"," "+stg);
 			views.add(cr.getString(1));
 			totalcounts.add(cr.getInt(2));
-			int special = cr.getInt(2);
-			String str = cr.getString(0);
-			int resid = getResources().getIdentifier("quiz", "drawable", getPackageName() );
 	
 			
 
@@ -567,7 +564,6 @@ View.OnClickListener rating = new View.OnClickListener() {
 		dialogshare.dismiss();
 		
 		
-		mActivity.getResources();
 		String PACKAGE_NAME = mActivity.getPackageName();
 		Log.i("flashdebug", "res"+PACKAGE_NAME);
 		// This opens the store page for this package, whatever the package name is at run time.
@@ -584,7 +580,7 @@ View.OnClickListener rating = new View.OnClickListener() {
 			dialogshare.dismiss();
 			
 				
-				String appName = (String) getText(com.vellanex.pharmacologypreview.R.string.app_name);
+				String appName = (String) getText(R.string.app_name);
 				String subject = "Customer Feedback for "+appName;
 				String emailAddress = "team@company.example";
 				String s  = "Application Name: "+appName+"\n"; 
@@ -613,7 +609,6 @@ View.OnClickListener rating = new View.OnClickListener() {
 			System.gc();
 			dialogshare.dismiss();
 			
-			mActivity.getResources();
 			String Link = "http://www.youtube.com/watch?v=RybPGbI_Jyk";
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(Link));

@@ -606,7 +606,6 @@ public class QuizHome extends Activity
 		tv.setGravity(Gravity.LEFT);											//set text orientation to left mode
 		l1.addView(tv);															//add view to specified linear layout		
 
-		new ImageButton(context);
 		LinearLayout l2 = new LinearLayout(context);							//creating new instance of Linear Layout
 		// This weight-1 spacer pushes the score text to the right edge of the header.
 		l2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
