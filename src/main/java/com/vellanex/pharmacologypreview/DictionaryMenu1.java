@@ -448,7 +448,7 @@ public class DictionaryMenu1 extends Activity {
 	 */
 	private void HandleVersionChange()
 	{
-		SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		PackageManager pkgMgr = getPackageManager(); 
 		boolean dbready =   settings.getBoolean("dbReady", false);
 		boolean searchdbready =   settings.getBoolean("searchdbReady", false);
@@ -484,7 +484,7 @@ public class DictionaryMenu1 extends Activity {
 	private boolean dbReady()
 	{
 		boolean ready;
-		SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		ready =  settings.getBoolean("dbReady", false);
 		return ready;
 	}
@@ -493,7 +493,7 @@ public class DictionaryMenu1 extends Activity {
 	private boolean searchdbReady()
 	{
 		boolean ready;
-		SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		ready =  settings.getBoolean("searchdbReady", false);
 		return ready;
 	}
@@ -561,7 +561,7 @@ public class DictionaryMenu1 extends Activity {
 			}
 			db2.close();
 			db1.close();
-			SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+			SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("dbReady", true);
 			editor.commit();
@@ -626,7 +626,7 @@ public class DictionaryMenu1 extends Activity {
 			}
 			db1.close();
 			db2.close();
-			SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+			SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// The flag is set only after every row has been inserted. If the parse throws, the
 			// error is logged and the flag stays false, so the next launch tries again.

@@ -55,7 +55,7 @@ public class EduMenu extends Activity  {
 			Log.i("gesrseger", ""+currentapiVersion);
 			// Only on API level 11 exactly is the URI opened for every item, tablet-typed ones
 			// included; on other levels a tablet item gets the notice instead.
-			if (currentapiVersion == 11) {
+			if (currentapiVersion == Build.VERSION_CODES.HONEYCOMB) {
 			in.setData(Uri.parse(mCr.getString(3)));
 			startActivity(in);
 			} else if (mCr.getString(4).equalsIgnoreCase("tablet")) {

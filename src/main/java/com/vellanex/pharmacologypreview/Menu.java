@@ -227,7 +227,7 @@ public class Menu extends Activity {
 	 * false when the key was never written.
 	 */
 	private boolean dbReady() {
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		boolean ready = settings.getBoolean("dbReady", false);
         return ready;
     }
@@ -237,7 +237,7 @@ public class Menu extends Activity {
 	 * key was never written.
 	 */
 	private boolean searchdbReady() {
-        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			boolean ready = settings.getBoolean("searchdbReady", false);
 	    	return ready;
         
@@ -249,7 +249,7 @@ public class Menu extends Activity {
 	 */
 	private void HandleVersionChange() {
 		PackageInfo pkgInfo;
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		PackageManager pkgMgr = getPackageManager();
 		String pkgName;
 	
@@ -385,7 +385,7 @@ public class Menu extends Activity {
 	        db1.close();
 	       
 	        
-	        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         	SharedPreferences.Editor editor = settings.edit();
         	// This is reached only when parsing and every insert call returned without throwing.
         	editor.putBoolean("dbReady", true);
@@ -464,7 +464,7 @@ public class Menu extends Activity {
         // it false.
         db.close();
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("dbReady", true);
         editor.commit();
@@ -500,7 +500,7 @@ public class Menu extends Activity {
          
             db.close();
 
-            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("searchdbReady", true);
             editor.commit();

@@ -135,7 +135,7 @@ public void onCreate(Bundle savedInstanceState)
 	};
 	View.OnClickListener emaillistener = new View.OnClickListener() {		
 		public void onClick(View v) {
-			showDialog(4);
+			showDialog(DIALOG_SHARE_MENU2);
 
 		}
 	};	
@@ -193,7 +193,7 @@ private void parsexml() {
 			  // dbReady is written only after every insert has run. Any Throwable thrown earlier
 			  // skips it and is logged instead.
 			  db.close();
-			  SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+			  SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	   	      SharedPreferences.Editor editor = settings.edit();
 	   	      editor.putBoolean("dbReady", true);
 	   	      editor.commit();
@@ -452,7 +452,7 @@ View.OnClickListener gotomainmenu = new View.OnClickListener()
 	public void onClick(View v) 
 	{
 		dialog.dismiss();
-		showDialog(5);
+		showDialog(DIALOG_FLASHCARD_SHOW);
 		
 	}
 	};	

@@ -729,7 +729,7 @@ public class QuizHome extends Activity
 
 		}
 		this.listLinearLayout.addView(getResults());
-		this.listLinearLayout.addView(new LinearLayout(context), -1, 10);
+		this.listLinearLayout.addView(new LinearLayout(context), LayoutParams.FILL_PARENT, 10);
 		this.listLinearLayout.addView(getEachQuestionResults());
 		ScrollView mainScrollView = new ScrollView(context);
 		mainScrollView.addView(listLinearLayout);
@@ -776,7 +776,7 @@ public class QuizHome extends Activity
 		lnMain.addView(getScoreLayout("Total Questions", this.quiz
 				.getQuestions().length
 				+ "", Color.BLACK));
-		lnMain.addView(line(), -1, 16);
+		lnMain.addView(line(), LayoutParams.FILL_PARENT, 16);
 
 		int a = 0;
 		// A question counts as attempted when its selected answer is non-null. With no answers at
@@ -792,12 +792,12 @@ public class QuizHome extends Activity
 
 		lnMain.addView(getScoreLayout("Attempted Questions", a + "",
 				Color.BLACK));
-		lnMain.addView(line(), -1, 16);
+		lnMain.addView(line(), LayoutParams.FILL_PARENT, 16);
 		lnMain.addView(getScoreLayout("Date", date, Color.BLACK));
-		lnMain.addView(line(), -1, 16);
+		lnMain.addView(line(), LayoutParams.FILL_PARENT, 16);
 		lnMain.addView(getScoreLayout("Score", score + " of "
 				+ quiz.getQuestions().length, Color.BLACK));
-		lnMain.addView(line(), -1, 16);
+		lnMain.addView(line(), LayoutParams.FILL_PARENT, 16);
 		int color = Color.BLACK;
 		// The colour follows the grade letters produced in showFinalUI. "N/A", kept when nothing
 		// was computed or read, falls back to black.
@@ -808,7 +808,7 @@ public class QuizHome extends Activity
 		if (grade.equalsIgnoreCase("F")) color = Color.RED;
 		lnMain.addView(getScoreLayout("Grade", grade,
 				color));
-		lnMain.addView(line(), -1, 16);
+		lnMain.addView(line(), LayoutParams.FILL_PARENT, 16);
 		Button bt = new Button(context);
 		//set the button's text
 		bt.setText("Try Again");
@@ -927,7 +927,7 @@ public class QuizHome extends Activity
 			
 			// Separator lines go only between rows, not after the last one.
 			if (i < this.quiz.getQuestions().length - 1)
-				lnMain.addView(line(), -1, 16);
+				lnMain.addView(line(), LayoutParams.FILL_PARENT, 16);
 		}
 		return ln;
 	}
@@ -971,7 +971,7 @@ public class QuizHome extends Activity
 
 			}
 		});
-		middle.addView(bt, -1, -2);
+		middle.addView(bt, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 
 		return middle;
 	}
@@ -1014,7 +1014,7 @@ public class QuizHome extends Activity
 		linelay.setPadding(5, 7, 5, 7);
 		LinearLayout line = new LinearLayout(context);
 		line.setBackgroundColor(Color.WHITE);
-		linelay.addView(line, -1, 2);
+		linelay.addView(line, LayoutParams.FILL_PARENT, 2);
 		return linelay;
 	}
 	@Override
