@@ -52,7 +52,7 @@ import java.util.Map;
 public class DictionaryMenu1 extends Activity {	
 	public static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
 	private static final int DIALOG_BOOKMARKS_MENU = 1;
-	private static final int DIALOG_BOOKMARKS_MENU1 = 2;
+	private static final int DIALOG_SHARE_MENU = 2;
 	private Activity mActivity;
 	private Context mContext;
 	private Dialog mDlg;
@@ -112,10 +112,10 @@ public class DictionaryMenu1 extends Activity {
 		mLevel = 1;
 
 		Resources appR = getBaseContext().getResources();
-		CharSequence appName_ = appR.getText(appR.getIdentifier("app_name",
+		CharSequence appName = appR.getText(appR.getIdentifier("app_name",
 				"string", getBaseContext().getPackageName()));
 		// Appending "" turns the resource CharSequence into a String.
-		mAppName = appName_ + "";
+		mAppName = appName + "";
 		SessionStore.restore(mFacebook, getBaseContext());
 
 		// create db helper object
@@ -170,14 +170,14 @@ public class DictionaryMenu1 extends Activity {
 		}
 	
 	/**
-	 * Opens the share choice dialog built in onCreateDialog under DIALOG_BOOKMARKS_MENU1.
+	 * Opens the share choice dialog built in onCreateDialog under DIALOG_SHARE_MENU.
 	 */
 	View.OnClickListener share = new View.OnClickListener()
 	{
 		public void onClick(View v)
 		{
 			System.gc();
-			DictionaryMenu1.this.showDialog(DIALOG_BOOKMARKS_MENU1);
+			DictionaryMenu1.this.showDialog(DIALOG_SHARE_MENU);
 		}
 	};
 	
@@ -385,14 +385,14 @@ public class DictionaryMenu1 extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 		
-		case DIALOG_BOOKMARKS_MENU1: 
+		case DIALOG_SHARE_MENU: 
 			// The order of this array fixes the "which" index in the click handler below: 0 is
 			// Facebook, 1 is YouTube, 2 is rating.
-			final Test[] items = { new Test("Face Book", R.drawable.fbicon), 
-			        new Test("YouTube", R.drawable.youtubeimage), 
+			final ShareItem[] items = { new ShareItem("Face Book", R.drawable.fbicon), 
+			        new ShareItem("YouTube", R.drawable.youtubeimage), 
 			
-			        new Test("Rating Application", R.drawable.rating)};
-			ListAdapter adapter = new ArrayAdapter<Test>(
+			        new ShareItem("Rating Application", R.drawable.rating)};
+			ListAdapter adapter = new ArrayAdapter<ShareItem>(
 			        this, 
 			        android.R.layout.select_dialog_item, 
 			        android.R.id.text1, 
@@ -513,51 +513,51 @@ public class DictionaryMenu1 extends Activity {
 			SQLiteDatabase db1 = eduDBHelper.getWritableDatabase();
 			SQLiteDatabase db2 = eduDBHelper.getWritableDatabase();
 			Log.i("the","value");
-			int cidnt =1;
-			int ccowasyt=1;
-			int ceinsit=1;
+			int index =1;
+			int index2=1;
+			int index3=1;
 			ContentValues cv = new ContentValues();
 			ContentValues cw = new ContentValues();
 			InputStream is = this.getResources().openRawResource(R.raw.moreapps);
-			List<EduSetItem> mContents = parser.parseEduItems(is);
+			List<EduSetItem> sets = parser.parseEduItems(is);
 			
 			Log.e("Menu","in parseeml case 1");
-			for (EduSetItem citem : mContents) 
+			for (EduSetItem set : sets) 
 			{
-				List<CategoryItem> vItems = citem.getCategoryItems();
-				if (vItems.size() > 0)
+				List<CategoryItem> categories = set.getCategoryItems();
+				if (categories.size() > 0)
 				{
-					for (CategoryItem VI : vItems) 
+					for (CategoryItem category : categories) 
 					{
-						 cv.put("_id",ccowasyt);
+						 cv.put("_id",index2);
 						 
-						cv.put("_parent", citem.getTitle());
-				        cv.put("_phrase",VI.getTitle());
+						cv.put("_parent", set.getTitle());
+				        cv.put("_phrase",category.getTitle());
 				    
-				        cv.put("_icon",VI.getIcon());
+				        cv.put("_icon",category.getIcon());
 				      
 				        db1.insert("CategoryItems", null, cv);
-		                List<EduItem> VT = VI.getEduItems();
-		                if (VT.size() > 0)
+		                List<EduItem> edus = category.getEduItems();
+		                if (edus.size() > 0)
 					    {
 		                	
-					      for (EduItem VO : VT) 
+					      for (EduItem EI : edus) 
 					     {
-					    	  cw.put("_id", ceinsit);
-					    	  cw.put("_phrase", VI.getTitle());	
-					    	  cw.put("_name",VO.getName());
-					    	  cw.put("_type",VO.getType());
-					    	  cw.put("_logo",VO.getLogo());
-					    	  cw.put("_appid",VO.getAppId());
+					    	  cw.put("_id", index3);
+					    	  cw.put("_phrase", category.getTitle());	
+					    	  cw.put("_name",EI.getName());
+					    	  cw.put("_type",EI.getType());
+					    	  cw.put("_logo",EI.getLogo());
+					    	  cw.put("_appid",EI.getAppId());
 				    
 					    	  db2.insert("EduItems", null, cw);
-					    	  ceinsit++;
+					    	  index3++;
 				      }
 				    }
-					ccowasyt++;  
+					index2++;  
 					}
 			    }
-				cidnt++;
+				index++;
 			}
 			db2.close();
 			db1.close();
@@ -590,18 +590,18 @@ public class DictionaryMenu1 extends Activity {
 			SQLiteDatabase db2 = mDBHelper.getWritableDatabase();
 			InputStream is = this.getResources().openRawResource(R.raw.dictionary);
 			
-			int idnt =1;
-		    int idni =1;
+			int menuIndex =1;
+		    int voiceIndex =1;
 		    ContentValues cv = new ContentValues();
 			ContentValues cw = new ContentValues();
-			List<MenuItem> mContents = parser.parseMenuItems(is);
+			List<MenuItem> menuItems = parser.parseMenuItems(is);
 			
 			Log.e("Menu","in parseeml case 1");
-	        for (MenuItem citem : mContents) 
+	        for (MenuItem citem : menuItems) 
 	        {
 	        	Log.e("Menu", "in parseeml adding "+citem.getTitle());
 	        	// add to table 
-	            cv.put("_id", idnt);
+	            cv.put("_id", menuIndex);
 	            cv.put("_title", citem.getTitle());
 	            cv.put("_image", citem.getImage());
 	            cv.put("_type",citem.getContentType());
@@ -613,16 +613,16 @@ public class DictionaryMenu1 extends Activity {
 			    {
 			      for (VoiceItem VI : vItems) 
 			      {
-			    	  cw.put("_id",idni);
+			    	  cw.put("_id",voiceIndex);
 				        cw.put("_parent", citem.getTitle());
 				        cw.put("_phrase",VI.getTitle());
 				        cw.put("_image",VI.getImage());
 				        cw.put("_sound",VI.getSound());
 				        db2.insert("VoiceItems", null, cw);
-				        idni++;
+				        voiceIndex++;
 			      }
 			    } 
-                idnt++;
+                menuIndex++;
 			}
 			db1.close();
 			db2.close();

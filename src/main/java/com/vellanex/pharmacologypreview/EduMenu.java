@@ -39,14 +39,14 @@ public class EduMenu extends Activity  {
 	
 	// open the selected item's link, or show a notice for tablet items
 	AdapterView.OnItemClickListener listItemClickListener = new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			Intent in = new Intent();
 			// The list may be filtered, so the tapped entry's own row number is what the cursor
 			// is walked to. The database is closed in fillMenu, so this relies on the cursor still
 			// holding its rows.
-			arg2 = (Integer) ((Map<String, Object>) arg0.getItemAtPosition(arg2)).get("row");
+			position = (Integer) ((Map<String, Object>) parent.getItemAtPosition(position)).get("row");
 			mCr.moveToFirst();
-			for ( int ii = 0; ii < arg2; ii++ ) mCr.moveToNext();
+			for ( int ii = 0; ii < position; ii++ ) mCr.moveToNext();
 			Log.e("VoiceMenu", "clicked item =" + mCr.getString(2));
 			Log.e("VoiceMenu", "image value =" + mCr.getString(3));
 			String value = mCr.getString(3);

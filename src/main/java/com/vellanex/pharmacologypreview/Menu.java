@@ -339,37 +339,37 @@ public class Menu extends Activity {
             	
             	// The same ContentValues objects are reused, so each put replaces the previous
             	// row's value under the same key.
-            	ContentValues valuess2 = new ContentValues();
-            	ContentValues valuess3 = new ContentValues();
+            	ContentValues values2 = new ContentValues();
+            	ContentValues values3 = new ContentValues();
             	
             	InputStream is1 = this.getResources().openRawResource(R.raw.moreapps);
-	        	List<EduSetItem> mContents = parser.parseEduItems(is1);
+	        	List<EduSetItem> sets = parser.parseEduItems(is1);
 	        	Log.e("Menu", "in parseeml case 1"); 
-	        	for (EduSetItem citem : mContents) {
+	        	for (EduSetItem set : sets) {
             	
-	        	List<CategoryItem> voices = citem.getCategoryItems();
-            	if(voices.size()>0){
-            	for (CategoryItem VI : voices) 
+	        	List<CategoryItem> categories = set.getCategoryItems();
+            	if(categories.size()>0){
+            	for (CategoryItem category : categories) 
             	{
-            		valuess2.put("_id",index2);
-            		valuess2.put("_parent",citem.getTitle());
-            		valuess2.put("_phrase", VI.getTitle());
-            		valuess2.put("_icon", VI.getIcon());
-            		db1.insert("CategoryItems", null, valuess2);
-            		List<EduItem> edus = VI.getEduItems();
+            		values2.put("_id",index2);
+            		values2.put("_parent",set.getTitle());
+            		values2.put("_phrase", category.getTitle());
+            		values2.put("_icon", category.getIcon());
+            		db1.insert("CategoryItems", null, values2);
+            		List<EduItem> edus = category.getEduItems();
             		if(edus.size()>0){
             		for (EduItem EI : edus)
             		{
             			
-            			valuess3.put("_id",index3);
+            			values3.put("_id",index3);
             			// EduItems._phrase holds the category title. This links each app row to
             			// its CategoryItems row through _phrase, not through _id.
-            			valuess3.put("_phrase",VI.getTitle());
-            			valuess3.put("_name", EI.getName());
-            			valuess3.put("_type", EI.getType());
-            			valuess3.put("_logo", EI.getLogo());
-            			valuess3.put("_appid", EI.getAppId());
-            			db2.insert("EduItems", null, valuess3);
+            			values3.put("_phrase",category.getTitle());
+            			values3.put("_name", EI.getName());
+            			values3.put("_type", EI.getType());
+            			values3.put("_logo", EI.getLogo());
+            			values3.put("_appid", EI.getAppId());
+            			db2.insert("EduItems", null, values3);
             			index3++;
             		}
             		}

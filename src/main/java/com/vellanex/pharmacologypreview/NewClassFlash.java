@@ -218,19 +218,19 @@ private void parsemoreeduXML() {
 		int index3 = 1;
 		ContentValues values2 = new ContentValues();
 		ContentValues values3 = new ContentValues();
-		for (EduSetItem citem : parser.parseEduItems(is))
+		for (EduSetItem set : parser.parseEduItems(is))
 		{
-			for (CategoryItem VI : citem.getCategoryItems())
+			for (CategoryItem category : set.getCategoryItems())
 			{
 				values2.put("_id", index2);
-				values2.put("_parent", citem.getTitle());
-				values2.put("_phrase", VI.getTitle());
-				values2.put("_icon", VI.getIcon());
+				values2.put("_parent", set.getTitle());
+				values2.put("_phrase", category.getTitle());
+				values2.put("_icon", category.getIcon());
 				db.insert("CategoryItems", null, values2);
-				for (EduItem EI : VI.getEduItems())
+				for (EduItem EI : category.getEduItems())
 				{
 					values3.put("_id", index3);
-					values3.put("_phrase", VI.getTitle());
+					values3.put("_phrase", category.getTitle());
 					values3.put("_name", EI.getName());
 					values3.put("_type", EI.getType());
 					values3.put("_logo", EI.getLogo());

@@ -67,9 +67,9 @@ public class QuizHome extends Activity
 
 		try														//start a new try catch block
 		{
-			Intent localIntent = getIntent(); 				//retrieving intent
-			this.quizName = localIntent.getStringExtra("name");
-			this.quizId = localIntent.getStringExtra("id");
+			Intent intent = getIntent(); 				//retrieving intent
+			this.quizName = intent.getStringExtra("name");
+			this.quizId = intent.getStringExtra("id");
 			// The quiz file is the asset named after the id, for example id "q1" loads "q1.xml". A
 			// missing or bad file ends in the catch below, with no content view set.
 			this.quiz = formQuestions(quizId+".xml");			//initialize quiz model and prepare the questions according to different quiz files
@@ -79,7 +79,7 @@ public class QuizHome extends Activity
 			// When the launching intent carries any "read" extra, the stored report card is shown
 			// instead of starting the quiz. Otherwise the first question opens in its clickable,
 			// question-image state.
-			String temp = localIntent.getStringExtra("read");
+			String temp = intent.getStringExtra("read");
 			if (temp == null)
 				createUI(false, 0);
 			else
@@ -87,9 +87,9 @@ public class QuizHome extends Activity
 				showFinalUI(true);
 			}
 		}
-		catch (Exception localException1)					//in case of errors catch all errors
+		catch (Exception e)					//in case of errors catch all errors
 		{
-			localException1.printStackTrace();				//print error stack
+			e.printStackTrace();				//print error stack
 		}
 	}
 
