@@ -86,13 +86,6 @@ public class Menu extends Activity {
 		cp  = this.getComponentName();
 		
 		Log.i("","fgdgd"+cp);
-		Log.i("","fgdgd"+cp);
-		Log.i("","fgdgd"+cp);
-		Log.i("","fgdgd"+cp);
-		Log.i("","fgdgd"+cp);
-		Log.i("","fgdgd"+cp);
-		Log.i("","fgdgd"+cp);
-		Log.i("","fgdgd"+cp);
 		
 
 		Resources appR = getBaseContext().getResources();
